@@ -1,0 +1,235 @@
+package com.alretor.app;
+
+public final class R {
+  private R() {}
+
+  public static final class color {
+    private color() {}
+
+    public static int colorPrimary = 0x7f060036;
+
+    public static int iconBackground = 0x7f06007e;
+
+    public static int splashscreen_background = 0x7f0603c9;
+  }
+
+  public static final class drawable {
+    private drawable() {}
+
+    public static int __node_modules_exporouter_assets_arrow_down = 0x7f080028;
+
+    public static int __node_modules_exporouter_assets_arrow_right = 0x7f080029;
+
+    public static int __node_modules_exporouter_assets_checkmark = 0x7f08002a;
+
+    public static int __node_modules_exporouter_assets_error = 0x7f08002b;
+
+    public static int __node_modules_exporouter_assets_file = 0x7f08002c;
+
+    public static int __node_modules_exporouter_assets_forward = 0x7f08002d;
+
+    public static int __node_modules_exporouter_assets_pkg = 0x7f08002e;
+
+    public static int __node_modules_exporouter_assets_reactnavigation_elements_backicon = 0x7f08002f;
+
+    public static int __node_modules_exporouter_assets_reactnavigation_elements_backiconmask = 0x7f080030;
+
+    public static int __node_modules_exporouter_assets_reactnavigation_elements_clearicon = 0x7f080031;
+
+    public static int __node_modules_exporouter_assets_reactnavigation_elements_closeicon = 0x7f080032;
+
+    public static int __node_modules_exporouter_assets_reactnavigation_elements_searchicon = 0x7f080033;
+
+    public static int __node_modules_exporouter_assets_sitemap = 0x7f080034;
+
+    public static int __node_modules_exporouter_assets_unmatched = 0x7f080035;
+
+    public static int assets_brand_completionprayerprototype = 0x7f080085;
+
+    public static int assets_brand_homeheroprototype = 0x7f080086;
+
+    public static int assets_brand_logolockup = 0x7f080087;
+
+    public static int assets_brand_welcomegrow = 0x7f080088;
+
+    public static int assets_brand_welcomelearn = 0x7f080089;
+
+    public static int assets_brand_welcomepray = 0x7f08008a;
+
+    public static int assets_brand_welcomepurpose = 0x7f08008b;
+
+    public static int assets_explore_gamesv1 = 0x7f08008c;
+
+    public static int assets_explore_growv1 = 0x7f08008d;
+
+    public static int assets_explore_learnv1 = 0x7f08008e;
+
+    public static int assets_explore_prayv3 = 0x7f08008f;
+
+    public static int assets_explore_reflectv1 = 0x7f080090;
+
+    public static int assets_explore_watchv1 = 0x7f080091;
+
+    public static int assets_games_hubmountains = 0x7f080092;
+
+    public static int assets_games_hubversebuilder = 0x7f080093;
+
+    public static int assets_games_hubwhoami = 0x7f080094;
+
+    public static int assets_games_hubwordsearch = 0x7f080095;
+
+    public static int assets_games_versebuilderhillsv2 = 0x7f080096;
+
+    public static int assets_games_whoamivillagev2 = 0x7f080097;
+
+    public static int assets_games_wordsearchgardenv2 = 0x7f080098;
+
+    public static int assets_onboarding_sunrise = 0x7f080099;
+
+    public static int assets_watch_matthew633poster = 0x7f08009a;
+
+    public static int assets_watch_psalm348poster = 0x7f08009b;
+
+    public static int ic_launcher_background = 0x7f080124;
+
+    public static int rn_edit_text_material = 0x7f0801cc;
+
+    public static int splashscreen_logo = 0x7f0801d4;
+  }
+
+  public static final class integer {
+    private integer() {}
+
+    public static int react_native_dev_server_port = 0x7f0b004a;
+  }
+
+  public static final class mipmap {
+    private mipmap() {}
+
+    public static int ic_launcher = 0x7f100000;
+
+    public static int ic_launcher_foreground = 0x7f100001;
+
+    public static int ic_launcher_round = 0x7f100002;
+  }
+
+  public static final class raw {
+    private raw() {}
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_antdesign = 0x7f120000;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_entypo = 0x7f120001;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_evilicons = 0x7f120002;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_feather = 0x7f120003;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome = 0x7f120004;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_brands = 0x7f120005;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_regular = 0x7f120006;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_solid = 0x7f120007;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_brands = 0x7f120008;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_regular = 0x7f120009;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_solid = 0x7f12000a;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontisto = 0x7f12000b;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_foundation = 0x7f12000c;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_ionicons = 0x7f12000d;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_materialcommunityicons = 0x7f12000e;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_materialicons = 0x7f12000f;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_octicons = 0x7f120010;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_simplelineicons = 0x7f120011;
+
+    public static int __node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_zocial = 0x7f120012;
+
+    public static int __node_modules_expogooglefonts_caveat_400regular_caveat_400regular = 0x7f120013;
+
+    public static int __node_modules_expogooglefonts_caveat_500medium_caveat_500medium = 0x7f120014;
+
+    public static int __node_modules_expogooglefonts_caveat_600semibold_caveat_600semibold = 0x7f120015;
+
+    public static int __node_modules_expogooglefonts_caveat_700bold_caveat_700bold = 0x7f120016;
+
+    public static int __node_modules_expogooglefonts_inter_100thin_inter_100thin = 0x7f120017;
+
+    public static int __node_modules_expogooglefonts_inter_100thin_italic_inter_100thin_italic = 0x7f120018;
+
+    public static int __node_modules_expogooglefonts_inter_200extralight_inter_200extralight = 0x7f120019;
+
+    public static int __node_modules_expogooglefonts_inter_200extralight_italic_inter_200extralight_italic = 0x7f12001a;
+
+    public static int __node_modules_expogooglefonts_inter_300light_inter_300light = 0x7f12001b;
+
+    public static int __node_modules_expogooglefonts_inter_300light_italic_inter_300light_italic = 0x7f12001c;
+
+    public static int __node_modules_expogooglefonts_inter_400regular_inter_400regular = 0x7f12001d;
+
+    public static int __node_modules_expogooglefonts_inter_400regular_italic_inter_400regular_italic = 0x7f12001e;
+
+    public static int __node_modules_expogooglefonts_inter_500medium_inter_500medium = 0x7f12001f;
+
+    public static int __node_modules_expogooglefonts_inter_500medium_italic_inter_500medium_italic = 0x7f120020;
+
+    public static int __node_modules_expogooglefonts_inter_600semibold_inter_600semibold = 0x7f120021;
+
+    public static int __node_modules_expogooglefonts_inter_600semibold_italic_inter_600semibold_italic = 0x7f120022;
+
+    public static int __node_modules_expogooglefonts_inter_700bold_inter_700bold = 0x7f120023;
+
+    public static int __node_modules_expogooglefonts_inter_700bold_italic_inter_700bold_italic = 0x7f120024;
+
+    public static int __node_modules_expogooglefonts_inter_800extrabold_inter_800extrabold = 0x7f120025;
+
+    public static int __node_modules_expogooglefonts_inter_800extrabold_italic_inter_800extrabold_italic = 0x7f120026;
+
+    public static int __node_modules_expogooglefonts_inter_900black_inter_900black = 0x7f120027;
+
+    public static int __node_modules_expogooglefonts_inter_900black_italic_inter_900black_italic = 0x7f120028;
+
+    public static int __node_modules_expogooglefonts_materialsymbols_400regular_materialsymbols_400regular = 0x7f120029;
+
+    public static int assets_games_audio_answercorrect = 0x7f12002a;
+
+    public static int assets_games_audio_answerincorrect = 0x7f12002b;
+
+    public static int assets_games_audio_buttontap = 0x7f12002c;
+
+    public static int assets_games_audio_gamecomplete = 0x7f12002d;
+
+    public static int assets_games_audio_gamestart = 0x7f12002e;
+
+    public static int assets_games_audio_wordfound = 0x7f12002f;
+
+    public static int keep = 0x7f120031;
+  }
+
+  public static final class string {
+    private string() {}
+
+    public static int app_name = 0x7f13001f;
+
+    public static int expo_system_ui_user_interface_style = 0x7f1300bb;
+
+    public static int react_native_dev_server_ip = 0x7f1301a4;
+  }
+
+  public static final class style {
+    private style() {}
+
+    public static int AppTheme = 0x7f14000d;
+
+    public static int Theme_App_SplashScreen = 0x7f14028b;
+  }
+}
